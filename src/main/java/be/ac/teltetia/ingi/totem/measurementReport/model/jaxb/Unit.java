@@ -1,0 +1,9 @@
+package be.ac.teltetia.ingi.totem.measurementReport.model.jaxb;
+
+import javax.xml.bind.Element;
+
+/**
+ * Element Unit of type {@link UnitType}.
+ */
+
+public interface Unit extends Element, UnitType {}
