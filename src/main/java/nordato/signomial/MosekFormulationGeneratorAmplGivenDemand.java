@@ -69,7 +69,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 			writer.println("option auxfiles rc;");
 			
 			PrintWriter writerAmpl = new PrintWriter("signomial.run", "UTF-8");
-			writerAmpl.println("model formulation2.mod");
+			writerAmpl.println("model " + graphName + "-formulation.mod");
 			writerAmpl.println("option solver mosek;");
 			
 			writerAmpl.println("option mosek_options 'MSK_DPAR_INTPNT_NL_TOL_MU_RED = 0.1  MSK_DPAR_INTPNT_NL_TOL_PFEAS = 0.1 MSK_DPAR_INTPNT_NL_TOL_REL_GAP = 0.1';");
@@ -424,8 +424,8 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 					}
 					
 					writer.print(" <= pi_" + arc.getId() + "_" + destId + "_" + sourceId+ " ");
-					writer.print(" + splus_" + arc.getId() + "_" + destId + "_" + sourceId+ " ");
-					writer.println(" - sminus_" + arc.getId() + "_" + destId + "_" + sourceId + ";");
+					writer.print(" + splus_" + arc.getId() + "_" + sourceId + "_" + destId+ " ");
+					writer.println(" - sminus_" + arc.getId() + "_" + sourceId + "_" + destId + ";");
 					
 					setOfTriplet.add(new Triplet<Integer,Integer>(arc.getId(),destId,sourceId));
 					
@@ -448,8 +448,8 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 						// Each demand's coefficients come from the estimate d and the factor w.
 						// For example, d = 10 and w = 2 give 5 on sminus and 20 on splus. A w of 0
 						// divides by zero and yields Infinity in the text.
-						writer.print(" + sminus_" + arcE.getId() + "_" + destId + "_" + sourceId + "*" + (demand2estimate.get(demand)/w) + " ");
-						 writer.print(" - splus_" + arcE.getId() + "_" + destId + "_" + sourceId + "*" + (demand2estimate.get(demand)*w) + " ");
+						writer.print(" + sminus_" + arcE.getId() + "_" + sourceId + "_" + destId + "*" + (demand2estimate.get(demand)/w) + " ");
+						 writer.print(" - splus_" + arcE.getId() + "_" + sourceId + "_" + destId + "*" + (demand2estimate.get(demand)*w) + " ");
 					}
 				}
 
