@@ -228,7 +228,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
     }
 
     // The states walk through the attributes classType, linkId, perCT, perLink,
-    // perPrio and preemptionLevel in turn, then hand over to a child handler (state 19).
+    // perPrio and preemptionLevel in turn, then hand over to the superclass handler (state 19).
     public class Unmarshaller
             extends AbstractUnmarshallingEventHandlerImpl {
 
@@ -323,7 +323,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
                             context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
                             return;
                         }
-                        spawnHandlerFromEnterElement(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, ___uri, ___local, ___qname, attrs);
+                        spawnHandlerFromEnterElement(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, ___uri, ___local, ___qname, attrs);
                         return;
                     case 19:
                         revertToParentFromEnterElement(___uri, ___local, ___qname, attrs);
@@ -472,7 +472,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
                             context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
                             return;
                         }
-                        spawnHandlerFromLeaveElement(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveElement(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, ___uri, ___local, ___qname);
                         return;
                     case 19:
                         revertToParentFromLeaveElement(___uri, ___local, ___qname);
@@ -532,14 +532,14 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
                         continue;
                     case 18:
                         if (("ASID" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, ___uri, ___local, ___qname);
                             return;
                         }
                         if (("time" == ___local)&&("" == ___uri)) {
-                            spawnHandlerFromEnterAttribute(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, ___uri, ___local, ___qname);
+                            spawnHandlerFromEnterAttribute(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, ___uri, ___local, ___qname);
                             return;
                         }
-                        spawnHandlerFromEnterAttribute(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, ___uri, ___local, ___qname);
+                        spawnHandlerFromEnterAttribute(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, ___uri, ___local, ___qname);
                         return;
                     case 19:
                         revertToParentFromEnterAttribute(___uri, ___local, ___qname);
@@ -665,7 +665,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
                             context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
                             return;
                         }
-                        spawnHandlerFromLeaveAttribute(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, ___uri, ___local, ___qname);
+                        spawnHandlerFromLeaveAttribute(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, ___uri, ___local, ___qname);
                         return;
                     case 19:
                         revertToParentFromLeaveAttribute(___uri, ___local, ___qname);
@@ -781,7 +781,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
                                 context.getCurrentHandler().text(value);
                                 return;
                             }
-                            spawnHandlerFromText(new ShowLinkReservationTypeImpl.Unmarshaller(context), 19, value);
+                            spawnHandlerFromText(((ASEventTypeImpl) ShowLinkReservationTypeImpl.this).new Unmarshaller(context), 19, value);
                             return;
                         case 19:
                             revertToParentFromText(value);
