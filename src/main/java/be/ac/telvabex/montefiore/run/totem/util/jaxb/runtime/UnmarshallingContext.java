@@ -181,7 +181,7 @@ public class UnmarshallingContext extends DefaultHandler implements Unmarshaller
 		private final UnmarshallingEventHandler child;
 
 		RootHandler(UnmarshallingEventHandler child) {
-			super(UnmarshallingContext.this, "-+--");
+			super(UnmarshallingContext.this, "----");
 			this.child = child;
 		}
 
