@@ -1,6 +1,8 @@
 package nordato.signomial;
 
 import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -44,6 +46,16 @@ public class MosekFormulationGenerator {
 				destinationVertices.add(demand.getSecond());
 				sourceVertices.add(demand.getFirst());
 			}
+			// what each source reaches in each destination's DAG: (source, destination) to hts
+			Map<Pair<Integer>, Pair<Set<Integer>>> sourceDest2hts = new HashMap<>();
+			for (Integer sourceId : sourceVertices) {
+				for (Integer destId : destinationVertices) {
+					sourceDest2hts.put(new Pair<Integer>(sourceId, destId), givenDemand.buildHTS(sourceId, destination2ht.get(destId)));
+				}
+			}
+
+			// pi and w are bounded below by 0
+			List<String> nonNegative = new ArrayList<>();
 
 			// pi: no pi for the destination itself, as in the given-demand program
 			StringBuilder display = new StringBuilder();
@@ -51,7 +63,7 @@ public class MosekFormulationGenerator {
 				for (Integer destId : destinationVertices) {
 					for (Vertex j : destination2ht.get(destId).getVertices()) {
 						if (destId != j.getId()) {
-							declare(writer, display, "pi_" + arc.getId() + "_" + destId + "_" + j.getId());
+							nonNegative.add(declare(writer, display, "pi_" + arc.getId() + "_" + destId + "_" + j.getId()));
 						}
 					}
 				}
@@ -67,7 +79,7 @@ public class MosekFormulationGenerator {
 			}
 			for (Arc arc : g.getArcs()) {
 				for (Integer arcId2 : allArcs) {
-					declare(writer, display, "w_" + arc.getId() + "_" + arcId2);
+					nonNegative.add(declare(writer, display, "w_" + arc.getId() + "_" + arcId2));
 				}
 			}
 			display = printDisplay(writerAmpl, display);
@@ -75,7 +87,7 @@ public class MosekFormulationGenerator {
 
 			// f: one per demand and vertex reachable from its source
 			for (Pair<Integer> demand : setOfDemands) {
-				for (Integer idVertex : givenDemand.buildHTS(demand.getFirst(), destination2ht.get(demand.getSecond())).getFirst()) {
+				for (Integer idVertex : sourceDest2hts.get(demand).getFirst()) {
 					declare(writer, display, "f_" + demand.getFirst() + "_" + demand.getSecond() + "_" + idVertex);
 				}
 			}
@@ -98,7 +110,7 @@ public class MosekFormulationGenerator {
 			// f_v >= log(sum over the incoming arcs u->v reachable from the source of exp(phi + f_u))
 			for (Pair<Integer> demand : setOfDemands) {
 				String st = demand.getFirst() + "_" + demand.getSecond();
-				Pair<Set<Integer>> hts = givenDemand.buildHTS(demand.getFirst(), destination2ht.get(demand.getSecond()));
+				Pair<Set<Integer>> hts = sourceDest2hts.get(demand);
 				for (Integer vertexId : hts.getFirst()) {
 					if (vertexId.equals(demand.getSecond())) {
 						continue;
@@ -138,7 +150,7 @@ public class MosekFormulationGenerator {
 				for (Integer destId : destinationVertices) {
 					Set<Integer> analyzedArcsOfDemand = new TreeSet<>();
 					for (Integer sourceId : sourceVertices) {
-						for (Integer arcId2 : givenDemand.buildHTS(sourceId, destination2ht.get(destId)).getSecond()) {
+						for (Integer arcId2 : sourceDest2hts.get(new Pair<Integer>(sourceId, destId)).getSecond()) {
 							analyzedArcs.add(arcId2);
 							if (!analyzedArcsOfDemand.add(arcId2)) {
 								continue;
@@ -161,16 +173,14 @@ public class MosekFormulationGenerator {
 				writer.println(" >= 0;");
 			}
 
-			// exp(f + phi) / c is the share of demand (s,t) on the arc
+			// exp(f + phi) / c is the share of demand (s,t) on the arc, where the source reaches the arc
 			for (Arc arc : g.getArcs()) {
 				int tail = arc.getFirstEndPoint().getId();
 				for (Pair<Integer> demand : setOfDemands) {
 					Integer sourceId = demand.getFirst();
 					Integer destId = demand.getSecond();
 					writer.print("subject to dualdemandpotential_" + arc.getId() + "_" + destId + "_" + sourceId + ":  ");
-					Vertex tailInHt = destination2ht.get(destId).getVertexById(tail);
-					if (givenDemand.buildHTS(sourceId, destination2ht.get(destId)).getFirst().contains(tail)
-							&& tailInHt != null && tailInHt.getArcs().contains(arc)) {
+					if (sourceDest2hts.get(demand).getSecond().contains(arc.getId())) {
 						writer.print(" exp( f_" + sourceId + "_" + destId + "_" + tail + "  + phi_" + destId + "_" + tail + "_" + arc.getId() + " )/" + arc.getCapacity() + " ");
 					} else {
 						writer.print(" 0 ");
@@ -179,19 +189,8 @@ public class MosekFormulationGenerator {
 				}
 			}
 
-			for (Arc arc : g.getArcs()) {
-				for (Integer destId : destinationVertices) {
-					for (Vertex j : destination2ht.get(destId).getVertices()) {
-						if (destId != j.getId()) {
-							String name = "pi_" + arc.getId() + "_" + destId + "_" + j.getId();
-							writer.println("subject to variablebound_" + name + ": " + name + " >=0;");
-						}
-					}
-				}
-				for (Integer arcId2 : allArcs) {
-					String name = "w_" + arc.getId() + "_" + arcId2;
-					writer.println("subject to variablebound_" + name + ": " + name + " >=0;");
-				}
+			for (String name : nonNegative) {
+				writer.println("subject to variablebound_" + name + ": " + name + " >=0;");
 			}
 			writer.close();
 
@@ -201,11 +200,13 @@ public class MosekFormulationGenerator {
 	}
 
 	/**
-	 * Declares the variable in the model and adds it to the display list of the run script.
+	 * Declares the variable in the model and adds it to the display list of the run script; gives
+	 * its name.
 	 */
-	private void declare(PrintWriter writer, StringBuilder display, String name) {
+	private String declare(PrintWriter writer, StringBuilder display, String name) {
 		writer.println("var " + name + ";");
 		display.append(display.length() == 0 ? " " : ", ").append(name);
+		return name;
 	}
 
 	private StringBuilder printDisplay(PrintWriter writerAmpl, StringBuilder display) {
