@@ -5,16 +5,13 @@
 package gurobi;
 
 public class GRBEnv {
-	int outputFlag = 1;
-
 	/**
-	 * Only OutputFlag is kept; the stand-in prints nothing in either case.
+	 * Only OutputFlag is known; the stand-in prints nothing whatever its value.
 	 */
 	public void set(GRB.IntParam param, int value) throws GRBException {
 		if (param != GRB.IntParam.OutputFlag) {
 			throw new GRBException("Unknown parameter " + param, GRB.ERROR_UNKNOWN_PARAMETER);
 		}
-		outputFlag = value;
 	}
 
 	public void dispose() {

@@ -19,7 +19,6 @@ import org.apache.commons.math3.optim.linear.UnboundedSolutionException;
 import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
 
 public class GRBModel {
-	private String modelName = "";
 	private int modelSense = GRB.MINIMIZE;
 	private int status = GRB.LOADED;
 	private PointValuePair solution;
@@ -63,9 +62,11 @@ public class GRBModel {
 		rhss.add(rhs);
 	}
 
+	/**
+	 * The model name is not kept: nothing reads it back.
+	 */
 	public void set(GRB.StringAttr attr, String value) throws GRBException {
 		check(attr.name(), 0);
-		modelName = value;
 	}
 
 	public void set(GRB.IntAttr attr, int value) throws GRBException {
