@@ -66,7 +66,7 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
     }
 
     // State 0 takes the attribute ASID, 1 and 2 read it when it is replayed, 3 hands time and
-    // the rest over to the EventTypeImpl handler (state 4).
+    // the rest over to the EventTypeImpl handler, which takes time itself (state 4).
     public class Unmarshaller
             extends AbstractUnmarshallingEventHandlerImpl {
 
@@ -104,18 +104,11 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
         public void enterElement(String ___uri, String ___local, String ___qname, Attributes attrs)
                 throws SAXException {
             while (true) {
-                int idx;
                 switch (state) {
                     case 0:
                         eatASID();
                         continue;
                     case 3:
-                        idx = context.getAttribute("", "time");
-                        if (idx >= 0) {
-                            context.consumeAttribute(idx);
-                            context.getCurrentHandler().enterElement(___uri, ___local, ___qname, attrs);
-                            return;
-                        }
                         spawnHandlerFromEnterElement(parent(), 4, ___uri, ___local, ___qname, attrs);
                         return;
                     case 4:
@@ -131,18 +124,11 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
         public void leaveElement(String ___uri, String ___local, String ___qname)
                 throws SAXException {
             while (true) {
-                int idx;
                 switch (state) {
                     case 0:
                         eatASID();
                         continue;
                     case 3:
-                        idx = context.getAttribute("", "time");
-                        if (idx >= 0) {
-                            context.consumeAttribute(idx);
-                            context.getCurrentHandler().leaveElement(___uri, ___local, ___qname);
-                            return;
-                        }
                         spawnHandlerFromLeaveElement(parent(), 4, ___uri, ___local, ___qname);
                         return;
                     case 4:
@@ -182,7 +168,6 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
         public void leaveAttribute(String ___uri, String ___local, String ___qname)
                 throws SAXException {
             while (true) {
-                int idx;
                 switch (state) {
                     case 0:
                         eatASID();
@@ -194,12 +179,6 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
                         }
                         break;
                     case 3:
-                        idx = context.getAttribute("", "time");
-                        if (idx >= 0) {
-                            context.consumeAttribute(idx);
-                            context.getCurrentHandler().leaveAttribute(___uri, ___local, ___qname);
-                            return;
-                        }
                         spawnHandlerFromLeaveAttribute(parent(), 4, ___uri, ___local, ___qname);
                         return;
                     case 4:
@@ -217,7 +196,6 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
                 throws SAXException {
             try {
                 while (true) {
-                    int idx;
                     switch (state) {
                         case 0:
                             eatASID();
@@ -227,12 +205,6 @@ public class ASEventTypeImpl extends EventTypeImpl implements ASEventType, JAXBO
                             state = 2;
                             return;
                         case 3:
-                            idx = context.getAttribute("", "time");
-                            if (idx >= 0) {
-                                context.consumeAttribute(idx);
-                                context.getCurrentHandler().text(value);
-                                return;
-                            }
                             spawnHandlerFromText(parent(), 4, value);
                             return;
                         case 4:
