@@ -3,7 +3,7 @@ package at.ftw.scenario.model;
 import at.ftw.scenario.model.jaxb.ObjectFactory;
 import at.ftw.scenario.model.jaxb.impl.FTWReoptTypeImpl;
 
-import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.AbstractUnmarshallingEventHandlerImpl;
+import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.ElementUnmarshaller;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallableObject;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallingContext;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallingEventHandler;
@@ -17,7 +17,6 @@ import com.sun.msv.verifier.DocumentDeclaration;
 import com.sun.msv.verifier.regexp.REDocumentDeclaration;
 import com.sun.xml.bind.JAXBObject;
 
-import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
 /**
@@ -42,7 +41,7 @@ public class FTWReopt extends FTWReoptTypeImpl implements at.ftw.scenario.model.
     }
 
     public UnmarshallingEventHandler createUnmarshaller(UnmarshallingContext context) {
-        return new FTWReopt.Unmarshaller(context);
+        return new ElementUnmarshaller(context, this, NS, "FTWReopt", super.createUnmarshaller(context));
     }
 
     public void serializeBody(XMLSerializer context)
@@ -70,58 +69,6 @@ public class FTWReopt extends FTWReoptTypeImpl implements at.ftw.scenario.model.
 
     public DocumentDeclaration createRawValidator() {
         return createSchemaValidator();
-    }
-
-    // State 0 takes the start tag, 1 hands the content to the FTWReoptTypeImpl handler, 2 takes
-    // the end tag.
-    public class Unmarshaller
-            extends AbstractUnmarshallingEventHandlerImpl {
-
-        public Unmarshaller(UnmarshallingContext context) {
-            super(context, "----");
-        }
-
-        public Object owner() {
-            return FTWReopt.this;
-        }
-
-        private UnmarshallingEventHandler content() {
-            return ((FTWReoptTypeImpl) FTWReopt.this).new Unmarshaller(context);
-        }
-
-        public void enterElement(String ___uri, String ___local, String ___qname, Attributes attrs)
-                throws SAXException {
-            if ((state == 0)&&("FTWReopt" == ___local)&&(NS == ___uri)) {
-                context.pushAttributes(attrs);
-                state = 1;
-            } else if (state == 1) {
-                spawnHandlerFromEnterElement(content(), 2, ___uri, ___local, ___qname, attrs);
-            } else {
-                super.enterElement(___uri, ___local, ___qname, attrs);
-            }
-        }
-
-        public void leaveElement(String ___uri, String ___local, String ___qname)
-                throws SAXException {
-            if (state == 1) {
-                spawnHandlerFromLeaveElement(content(), 2, ___uri, ___local, ___qname);
-            } else if ((state == 2)&&("FTWReopt" == ___local)&&(NS == ___uri)) {
-                context.popAttributes();
-                state = 3;
-            } else {
-                super.leaveElement(___uri, ___local, ___qname);
-            }
-        }
-
-        public void handleText(String value)
-                throws SAXException {
-            if (state == 1) {
-                spawnHandlerFromText(content(), 2, value);
-            } else {
-                super.handleText(value);
-            }
-        }
-
     }
 
 }

@@ -78,7 +78,8 @@ public class UnmarshallingContext extends DefaultHandler implements Unmarshaller
 
 	/**
 	 * Creates the object registered for the root tag. An Element object handles its own tags;
-	 * for any other object a RootHandler does them and hands the rest to the object's handler.
+	 * for any other object an ElementUnmarshaller does them and hands the rest to the object's
+	 * handler.
 	 */
 	private void startRoot(String uri, String local) throws SAXException {
 		Class type = grammarInfo.getRootElement(uri, local);
@@ -92,7 +93,7 @@ public class UnmarshallingContext extends DefaultHandler implements Unmarshaller
 			throw new SAXException(e);
 		}
 		UnmarshallingEventHandler handler = ((UnmarshallableObject) result).createUnmarshaller(this);
-		pushContentHandler(result instanceof Element ? handler : new RootHandler(handler), 0);
+		pushContentHandler(result instanceof Element ? handler : new ElementUnmarshaller(this, result, uri, local, handler), 0);
 	}
 
 	public UnmarshallingEventHandler getCurrentHandler() {
@@ -170,53 +171,6 @@ public class UnmarshallingContext extends DefaultHandler implements Unmarshaller
 		}
 		if (!goOn) {
 			throw new SAXException(event.getMessage());
-		}
-	}
-
-	/**
-	 * Does the start and end tags of a root element whose object is not an Element.
-	 */
-	private class RootHandler extends AbstractUnmarshallingEventHandlerImpl {
-
-		private final UnmarshallingEventHandler child;
-
-		RootHandler(UnmarshallingEventHandler child) {
-			super(UnmarshallingContext.this, "----");
-			this.child = child;
-		}
-
-		public Object owner() {
-			return result;
-		}
-
-		public void enterElement(String uri, String local, String qname, Attributes atts) throws SAXException {
-			if (state == 0) {
-				pushAttributes(atts);
-				state = 1;
-			} else if (state == 1) {
-				spawnHandlerFromEnterElement(child, 2, uri, local, qname, atts);
-			} else {
-				super.enterElement(uri, local, qname, atts);
-			}
-		}
-
-		public void leaveElement(String uri, String local, String qname) throws SAXException {
-			if (state == 1) {
-				spawnHandlerFromLeaveElement(child, 2, uri, local, qname);
-			} else if (state == 2) {
-				popAttributes();
-				state = 3;
-			} else {
-				super.leaveElement(uri, local, qname);
-			}
-		}
-
-		protected void handleText(String value) throws SAXException {
-			if (state == 1) {
-				spawnHandlerFromText(child, 2, value);
-			} else {
-				super.handleText(value);
-			}
 		}
 	}
 }
