@@ -193,9 +193,9 @@ public class GRB {
     public final static int METHOD_CONCURRENT = 3;
     public final static int METHOD_DETERMINISTIC_CONCURRENT = 4;
 
-    public final static int BARORDER_AUTOMATIC = 0;
-    public final static int BARORDER_AMD = 1;
-    public final static int BARORDER_NESTEDDISSECTION = 2;
+    public final static int BARORDER_AUTOMATIC = -1;
+    public final static int BARORDER_AMD = 0;
+    public final static int BARORDER_NESTEDDISSECTION = 1;
 
     public final static int FEASRELAX_LINEAR = 0;
     public final static int FEASRELAX_QUADRATIC = 1;
