@@ -26,15 +26,16 @@ public class MosekFormulationGenerator {
 	/**
 	 * Writes the AMPL model to formulation2.mod, the run script that loads it to signomial.run and
 	 * uniform initial log splitting ratios to splitting-ratio-formulation-data.txt. Any exception
-	 * is caught and only its message is printed.
+	 * is printed and thrown again as a RuntimeException; the files are closed either way.
 	 */
 	public void computeOptimalPerformance(Graph_2 g, List<Pair<Integer>> setOfDemands,
 			Map<Integer, Graph_2> destination2ht) {
+		PrintWriter writer = null, writerAmpl = null, writerSplittingRatio = null;
 		try {
-			PrintWriter writer = new PrintWriter("formulation2.mod", "UTF-8");
+			writer = new PrintWriter("formulation2.mod", "UTF-8");
 			writer.println("option auxfiles rc;");
 
-			PrintWriter writerAmpl = new PrintWriter("signomial.run", "UTF-8");
+			writerAmpl = new PrintWriter("signomial.run", "UTF-8");
 			writerAmpl.println("model formulation2.mod");
 			writerAmpl.println("option solver mosek;");
 			writerAmpl.println("option mosek_options 'MSK_DPAR_INTPNT_NL_TOL_MU_RED = 0.1  MSK_DPAR_INTPNT_NL_TOL_PFEAS = 0.1 MSK_DPAR_INTPNT_NL_TOL_REL_GAP = 0.1';");
@@ -131,7 +132,7 @@ public class MosekFormulationGenerator {
 				}
 			}
 
-			PrintWriter writerSplittingRatio = new PrintWriter("splitting-ratio-formulation-data.txt", "UTF-8");
+			writerSplittingRatio = new PrintWriter("splitting-ratio-formulation-data.txt", "UTF-8");
 			for (Integer destId : destinationVertices) {
 				for (Vertex v : destination2ht.get(destId).getVertices()) {
 					if (v.getId() == destId) {
@@ -196,6 +197,13 @@ public class MosekFormulationGenerator {
 
 		} catch (Exception e) {
 			System.out.println("Error code: " + e.getMessage());
+			throw new RuntimeException(e);
+		} finally {
+			for (PrintWriter openWriter : new PrintWriter[] { writer, writerAmpl, writerSplittingRatio }) {
+				if (openWriter != null) {
+					openWriter.close();
+				}
+			}
 		}
 	}
 

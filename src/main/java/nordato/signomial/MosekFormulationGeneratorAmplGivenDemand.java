@@ -57,18 +57,19 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 
 	/**
 	 * Writes the AMPL model to graphName-formulation.mod, a run script to signomial.run and
-	 * initial log splitting ratios to a data file. Any exception is caught and only its message is
-	 * printed, so a failed run gives no signal to the caller.
+	 * initial log splitting ratios to a data file. Any exception is printed and thrown again as a
+	 * RuntimeException; the files are closed either way.
 	 */
 	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
 			Map<Integer, Graph_2> destination2ht, Map<Pair<Integer>, Double> demand2estimate,
 			Map<Integer, Graph_2> destination2htOptimal, double w, boolean aggregateCongestion) {
+		PrintWriter writer = null, writerAmpl = null, writerSplittingRatio = null;
 		try {
-			PrintWriter writer = new PrintWriter(graphName + "-formulation.mod", "UTF-8");
+			writer = new PrintWriter(graphName + "-formulation.mod", "UTF-8");
 
 			writer.println("option auxfiles rc;");
 			
-			PrintWriter writerAmpl = new PrintWriter("signomial.run", "UTF-8");
+			writerAmpl = new PrintWriter("signomial.run", "UTF-8");
 			writerAmpl.println("model " + graphName + "-formulation.mod");
 			writerAmpl.println("option solver mosek;");
 			
@@ -288,7 +289,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 				}
 			}
 			
-			PrintWriter writerSplittingRatio = new PrintWriter(graphName + "-splitting-ratio-formulation-data.txt", "UTF-8");
+			writerSplittingRatio = new PrintWriter(graphName + "-splitting-ratio-formulation-data.txt", "UTF-8");
 			 for (Integer destId : destinationVertices) {
 				 for (Vertex v : destination2ht.get(destId).getVertices()) {
 						// Destination vertices route nothing onward, so they get no
@@ -506,6 +507,13 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 
 		} catch (Exception e) {
 			System.out.println("Error code: " + e.getMessage());
+			throw new RuntimeException(e);
+		} finally {
+			for (PrintWriter openWriter : new PrintWriter[] { writer, writerAmpl, writerSplittingRatio }) {
+				if (openWriter != null) {
+					openWriter.close();
+				}
+			}
 		}
 		
 	}

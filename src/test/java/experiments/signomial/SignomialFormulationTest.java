@@ -3,6 +3,7 @@ package experiments.signomial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,6 +21,7 @@ import java.util.regex.Pattern;
 import model.Graph_2;
 import model.mock.Destination2HTMock;
 import model.mock.GraphMock;
+import nordato.signomial.MosekFormulationGenerator;
 import nordato.signomial.MosekFormulationGeneratorAmplGivenDemand;
 
 import org.junit.Test;
@@ -88,6 +90,24 @@ public class SignomialFormulationTest {
 		assertTrue(lines("tri-formulation.mod").contains(
 				"subject to givendemand0:   + sminus_0_0_1*5.0  - splus_0_0_1*20.0  + sminus_0_0_2*5.0  - splus_0_0_2*20.0  >= 0;"));
 		assertTrue(new File("tri-splitting-ratio-formulation-data.txt").exists());
+	}
+
+	@Test
+	public void failedGenerationIsThrown() {
+		try {
+			// no folder to write into
+			new MosekFormulationGeneratorAmplGivenDemand().computeOptimalPerformance("no-such-folder/tri", new GraphMock(),
+					demands(), new Destination2HTMock().getDestination2ht(), estimates(), 2);
+			fail();
+		} catch (RuntimeException e) {
+		}
+		try {
+			// no routing DAG towards vertex 3
+			new MosekFormulationGenerator().computeOptimalPerformance(new GraphMock(),
+					Arrays.asList(new Pair<Integer>(0, 3)), new Destination2HTMock().getDestination2ht());
+			fail();
+		} catch (RuntimeException e) {
+		}
 	}
 
 	@Test
