@@ -24,7 +24,7 @@ import util.Pair;
  */
 public class CompactNordaToObliviousPerformance {
 
-	private double max = Double.MIN_VALUE;
+	private double max = Double.NEGATIVE_INFINITY;
 	private Integer mostCongestedIdArc = null;
 	private Map<Pair<Integer>, Pair<String>> demand2nameAndValue;
 
@@ -48,6 +48,8 @@ public class CompactNordaToObliviousPerformance {
 			for (Pair<Integer> demand : arc2demand2fraction.get(arcId).keySet())
 				destinations.add(demand.getSecond());
 
+		GRBEnv env = null;
+		GRBModel model = null;
 		try {
 			Set<Integer> analyzedArcs4 = new TreeSet<>();
 			for (Integer idArc : arc2demand2fraction.keySet()) {
@@ -62,12 +64,15 @@ public class CompactNordaToObliviousPerformance {
 
 				Arc arc = g.getArcById(idArc);
 
-				// create environment and set the parameters
-				GRBEnv env = new GRBEnv();
+				// create environment and set the parameters; null until made, so that the catch
+				// below releases only this arc's
+				model = null;
+				env = null;
+				env = new GRBEnv();
 				env.set(GRB.IntParam.OutputFlag, 0);
 
 				// create a new model
-				GRBModel model = new GRBModel(env);
+				model = new GRBModel(env);
 
 				model.set(GRB.StringAttr.ModelName, new StringBuilder("maximize_edge_(").append(arc.getId())
 						.append("-").append(arc.getFirstEndPoint()).append(",").append(arc.getSecondEndPoint())
@@ -274,8 +279,14 @@ public class CompactNordaToObliviousPerformance {
 			}
 
 		} catch (Exception e) {
-			// Any failure stops the remaining arcs; loads gathered so far stay in arc2rLoad.
+			// Any failure stops the remaining arcs and, once the failed arc's model and environment
+			// are released, is thrown again; loads gathered so far stay in arc2rLoad.
 			System.out.println(new StringBuilder().append("Error code: ").append(e.getMessage()).toString());
+			if (model != null)
+				model.dispose();
+			if (env != null)
+				env.dispose();
+			throw new RuntimeException(e);
 		}
 
 	}
