@@ -521,7 +521,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	private Set<Integer> getSourcesToDestination(List<Pair<Integer>> setOfDemands, Integer destId) {
 		Set<Integer> sources = new TreeSet<>();
 		for (Pair<Integer> demand : setOfDemands) {
-			if (demand.getSecond() == destId) {
+			if (demand.getSecond().equals(destId)) {
 				sources.add(demand.getFirst());
 			}
 		}
