@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import model.Arc;
-import model.Graph_2;
+import model.Graph;
 import model.Vertex;
 
 import util.Pair;
@@ -34,12 +34,12 @@ public class CompactNordaToObliviousPerformance {
 	/**
 	 * Evaluates each arc on its own, without merging it with its reverse.
 	 */
-	public void computeObliviousPerformance(Graph_2 g, Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction) {
+	public void computeObliviousPerformance(Graph g, Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction) {
 
 		computeObliviousPerformance(g, arc2demand2fraction, false);
 	}
 
-	public void computeObliviousPerformance(Graph_2 g, Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction,
+	public void computeObliviousPerformance(Graph g, Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction,
 			boolean AGGREGATE_CONGESTION) {
 
 		arc2rLoad = new HashMap<>();

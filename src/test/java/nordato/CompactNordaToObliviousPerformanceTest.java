@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import model.Arc;
-import model.Graph_2;
+import model.Graph;
 
 import org.junit.Test;
 
@@ -28,8 +28,8 @@ public class CompactNordaToObliviousPerformanceTest {
 	 * The triangle 0, 1, 2 with capacity 1 on every link; arcs 2k and 2k+1 are link k's two
 	 * directions. Every demand is sent on its direct arc.
 	 */
-	private static Graph_2 triangle(Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction) {
-		Graph_2 g = new Graph_2();
+	private static Graph triangle(Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction) {
+		Graph g = new Graph();
 		for (int i = 0; i < 3; i++) {
 			g.addVertex(i);
 		}
@@ -49,7 +49,7 @@ public class CompactNordaToObliviousPerformanceTest {
 	@Test
 	public void directRoutingOnTriangleHasLoadTwo() {
 		Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction = new HashMap<>();
-		Graph_2 g = triangle(arc2demand2fraction);
+		Graph g = triangle(arc2demand2fraction);
 		CompactNordaToObliviousPerformance performance = new CompactNordaToObliviousPerformance();
 		performance.computeObliviousPerformance(g, arc2demand2fraction);
 
@@ -71,7 +71,7 @@ public class CompactNordaToObliviousPerformanceTest {
 	@Test
 	public void aggregateCongestionAndArcWithoutFractions() {
 		Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction = new HashMap<>();
-		Graph_2 g = triangle(arc2demand2fraction);
+		Graph g = triangle(arc2demand2fraction);
 		CompactNordaToObliviousPerformance performance = new CompactNordaToObliviousPerformance();
 		performance.computeObliviousPerformance(g, arc2demand2fraction, true);
 		// each link is analyzed once, through its even arc

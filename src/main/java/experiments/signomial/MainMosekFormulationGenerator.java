@@ -5,7 +5,7 @@ import java.util.List;
 
 import nordato.signomial.MosekFormulationGenerator;
 
-import model.Graph_2;
+import model.Graph;
 import model.mock.Destination2HTMock;
 import model.mock.GraphMock;
 
@@ -17,7 +17,7 @@ public class MainMosekFormulationGenerator {
 	 * Runs once on fixed mock inputs; args is ignored.
 	 */
 	public static void main(String args[]) {
-		Graph_2 g = new GraphMock();
+		Graph g = new GraphMock();
 		Destination2HTMock d2ht = new Destination2HTMock();
 		MosekFormulationGenerator mfg = new MosekFormulationGenerator();
 		

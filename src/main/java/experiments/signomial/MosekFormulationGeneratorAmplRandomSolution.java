@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import model.Arc;
-import model.Graph_2;
+import model.Graph;
 import model.Vertex;
 
 public class MosekFormulationGeneratorAmplRandomSolution {
@@ -18,7 +18,7 @@ public class MosekFormulationGeneratorAmplRandomSolution {
 	 * For every destination, and every vertex except that destination, writes one line per arc:
 	 * destination, vertex, arc, log of normalized ratio. The file is overwritten on each call.
 	 */
-	public void writeRandomSolution(Map<Integer, Graph_2> destination2ht) throws FileNotFoundException, UnsupportedEncodingException {
+	public void writeRandomSolution(Map<Integer, Graph> destination2ht) throws FileNotFoundException, UnsupportedEncodingException {
 		List<Integer> destinationVertices = new LinkedList<Integer>(destination2ht.keySet());
 		PrintWriter writerSplittingRatio = new PrintWriter("splitting-ratio-formulation-data.txt", "UTF-8");
 		for (Integer destId : destinationVertices) {

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import model.Arc;
-import model.Graph_2;
+import model.Graph;
 
 /**
  * For each vertex t of GraphMock, a DAG of GraphMock's arcs (same ids) over all vertices that
@@ -16,12 +16,12 @@ public class Destination2HTMock {
 	// for destination t: the arc ids of its DAG
 	private static final int[][] DAG_ARCS = { { 1, 3, 4 }, { 0, 2, 5 }, { 0, 2, 4 } };
 
-	private Map<Integer, Graph_2> destination2ht = new TreeMap<Integer, Graph_2>();
+	private Map<Integer, Graph> destination2ht = new TreeMap<Integer, Graph>();
 
 	public Destination2HTMock() {
-		Graph_2 g = new GraphMock();
+		Graph g = new GraphMock();
 		for (int t = 0; t < DAG_ARCS.length; t++) {
-			Graph_2 ht = new Graph_2();
+			Graph ht = new Graph();
 			for (int i = 0; i < 3; i++) {
 				ht.addVertex(i);
 			}
@@ -33,7 +33,7 @@ public class Destination2HTMock {
 		}
 	}
 
-	public Map<Integer, Graph_2> getDestination2ht() {
+	public Map<Integer, Graph> getDestination2ht() {
 		return destination2ht;
 	}
 }

@@ -3,7 +3,7 @@ package nordato.signomial;
 import java.util.List;
 import java.util.Map;
 
-import model.Graph_2;
+import model.Graph;
 
 import util.Pair;
 
@@ -13,16 +13,16 @@ import util.Pair;
  */
 public interface IMosekFormulationGeneratorAmpl {
 
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w);
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w);
 
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, boolean aggregateCongestion);
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, boolean aggregateCongestion);
 
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht);
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht);
 
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w,
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w,
 			boolean aggregateCongestion);
 }

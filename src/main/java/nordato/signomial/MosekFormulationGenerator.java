@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import model.Arc;
-import model.Graph_2;
+import model.Graph;
 import model.Vertex;
 
 import util.Pair;
@@ -28,8 +28,8 @@ public class MosekFormulationGenerator {
 	 * uniform initial log splitting ratios to splitting-ratio-formulation-data.txt. Any exception
 	 * is printed and thrown again as a RuntimeException; the files are closed either way.
 	 */
-	public void computeOptimalPerformance(Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht) {
+	public void computeOptimalPerformance(Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht) {
 		PrintWriter writer = null, writerAmpl = null, writerSplittingRatio = null;
 		try {
 			writer = new PrintWriter("formulation2.mod", "UTF-8");
@@ -73,7 +73,7 @@ public class MosekFormulationGenerator {
 
 			// w: one per arc of g and arc of any routing DAG
 			Set<Integer> allArcs = new TreeSet<>();
-			for (Graph_2 ht : destination2ht.values()) {
+			for (Graph ht : destination2ht.values()) {
 				for (Arc arc2 : ht.getArcs()) {
 					allArcs.add(arc2.getId());
 				}

@@ -11,7 +11,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import model.Arc;
-import model.Graph_2;
+import model.Graph;
 import model.Vertex;
 
 import util.Pair;
@@ -39,20 +39,20 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	private Integer alphaIndex;
 
 	@Override
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w) {
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w) {
 		computeOptimalPerformance(graphName, g, setOfDemands, destination2ht, demand2estimate, destination2ht, w,
 				false);
 	}
 
 	@Override
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, boolean aggregateCongestion) {
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, boolean aggregateCongestion) {
 	}
 
 	@Override
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht) {
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht) {
 	}
 
 	/**
@@ -60,9 +60,9 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	 * initial log splitting ratios to a data file. Any exception is printed and thrown again as a
 	 * RuntimeException; the files are closed either way.
 	 */
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, Map<Pair<Integer>, Double> demand2estimate,
-			Map<Integer, Graph_2> destination2htOptimal, double w, boolean aggregateCongestion) {
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, Map<Pair<Integer>, Double> demand2estimate,
+			Map<Integer, Graph> destination2htOptimal, double w, boolean aggregateCongestion) {
 		PrintWriter writer = null, writerAmpl = null, writerSplittingRatio = null;
 		try {
 			writer = new PrintWriter(graphName + "-formulation.mod", "UTF-8");
@@ -532,7 +532,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	 * Arcs shared by several graphs are kept once. TreeSet needs Arc to be Comparable, or adding
 	 * throws ClassCastException.
 	 */
-	private Set<Arc> getAllArcs(Map<Integer, Graph_2> destination2ht) {
+	private Set<Arc> getAllArcs(Map<Integer, Graph> destination2ht) {
 		Set<Arc> arcs = new TreeSet<>();
 		for (Integer destination : destination2ht.keySet()) {
 			for (Arc arc : destination2ht.get(destination).getArcs()) {
@@ -583,7 +583,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	 * reversing g's arcs. It returns the members of sources seen as tails. It returns an empty set
 	 * when ht has no such arc.
 	 */
-	public Set<Integer> buildSE(Integer arcId, Graph_2 ht, Set<Integer> sources, Graph_2 g) {
+	public Set<Integer> buildSE(Integer arcId, Graph ht, Set<Integer> sources, Graph g) {
 		Set<Integer> selectedSources = new TreeSet<>();
 		Arc arc = ht.getArcById(arcId);
 		if (arc == null) {
@@ -624,7 +624,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	 * ids (including the source) and the ids of every arc leaving them. sourceId must be a vertex
 	 * of ht, or v is null and this throws.
 	 */
-	public Pair<Set<Integer>> buildHTS(Integer sourceId, Graph_2 ht) {
+	public Pair<Set<Integer>> buildHTS(Integer sourceId, Graph ht) {
 		Vertex v = ht.getVertexById(sourceId);
 		Set<Integer> analyzed = new TreeSet<>();
 		Set<Integer> arcs = new TreeSet<>();
@@ -655,8 +655,8 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	 * aggregateCongestion. destination2ht also serves as the optimal graph set.
 	 */
 	@Override
-	public void computeOptimalPerformance(String graphName, Graph_2 g, List<Pair<Integer>> setOfDemands,
-			Map<Integer, Graph_2> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w,
+	public void computeOptimalPerformance(String graphName, Graph g, List<Pair<Integer>> setOfDemands,
+			Map<Integer, Graph> destination2ht, Map<Pair<Integer>, Double> demand2estimate, double w,
 			boolean aggregateCongestion) {
 		computeOptimalPerformance(graphName, g, setOfDemands, destination2ht, demand2estimate, destination2ht, w,
 				aggregateCongestion);

@@ -18,7 +18,7 @@ import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import model.Graph_2;
+import model.Graph;
 import model.mock.Destination2HTMock;
 import model.mock.GraphMock;
 import nordato.signomial.MosekFormulationGenerator;
@@ -134,8 +134,8 @@ public class SignomialFormulationTest {
 	@Test
 	public void buildHTSAndBuildSEOnDestinationGraph() {
 		MosekFormulationGeneratorAmplGivenDemand generator = new MosekFormulationGeneratorAmplGivenDemand();
-		Graph_2 g = new GraphMock();
-		Graph_2 ht0 = new Destination2HTMock().getDestination2ht().get(0);
+		Graph g = new GraphMock();
+		Graph ht0 = new Destination2HTMock().getDestination2ht().get(0);
 		Pair<Set<Integer>> hts = generator.buildHTS(1, ht0);
 		assertEquals(new TreeSet<Integer>(Arrays.asList(0, 1, 2)), hts.getFirst());
 		assertEquals(new TreeSet<Integer>(Arrays.asList(1, 3, 4)), hts.getSecond());

@@ -7,7 +7,7 @@ import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.AbstractUnmarshalli
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallableObject;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallingContext;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallingEventHandler;
-import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.Util_2;
+import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.Util;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.XMLSerializable;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.XMLSerializer;
 
@@ -131,7 +131,7 @@ public class FTWReoptTypeImpl extends ASEventTypeImpl implements FTWReoptType, J
         try {
             context.text(value, fieldName);
         } catch (Exception e) {
-            Util_2.handlePrintConversionException(owner, e, context);
+            Util.handlePrintConversionException(owner, e, context);
         }
         context.endElement();
     }

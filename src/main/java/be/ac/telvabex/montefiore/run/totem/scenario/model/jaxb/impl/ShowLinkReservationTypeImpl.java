@@ -5,7 +5,7 @@ import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.AbstractUnmarshalli
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallableObject;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallingContext;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.UnmarshallingEventHandler;
-import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.Util_2;
+import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.Util;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.ValidatableObject;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.XMLSerializable;
 import be.ac.telvabex.montefiore.run.totem.util.jaxb.runtime.XMLSerializer;
@@ -159,7 +159,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
             try {
                 context.text(javax.xml.bind.DatatypeConverter.printInt(this._ClassType), "ClassType");
             } catch (Exception e) {
-                Util_2.handlePrintConversionException(this, e, context);
+                Util.handlePrintConversionException(this, e, context);
             }
             context.endAttribute();
         }
@@ -168,7 +168,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
             try {
                 context.text(((String) this._LinkId), "LinkId");
             } catch (Exception e) {
-                Util_2.handlePrintConversionException(this, e, context);
+                Util.handlePrintConversionException(this, e, context);
             }
             context.endAttribute();
         }
@@ -177,7 +177,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
             try {
                 context.text(javax.xml.bind.DatatypeConverter.printBoolean(this._PerCT), "PerCT");
             } catch (Exception e) {
-                Util_2.handlePrintConversionException(this, e, context);
+                Util.handlePrintConversionException(this, e, context);
             }
             context.endAttribute();
         }
@@ -186,7 +186,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
             try {
                 context.text(javax.xml.bind.DatatypeConverter.printBoolean(this._PerLink), "PerLink");
             } catch (Exception e) {
-                Util_2.handlePrintConversionException(this, e, context);
+                Util.handlePrintConversionException(this, e, context);
             }
             context.endAttribute();
         }
@@ -195,7 +195,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
             try {
                 context.text(javax.xml.bind.DatatypeConverter.printBoolean(this._PerPrio), "PerPrio");
             } catch (Exception e) {
-                Util_2.handlePrintConversionException(this, e, context);
+                Util.handlePrintConversionException(this, e, context);
             }
             context.endAttribute();
         }
@@ -204,7 +204,7 @@ public class ShowLinkReservationTypeImpl extends ASEventTypeImpl implements Show
             try {
                 context.text(javax.xml.bind.DatatypeConverter.printInt(this._PreemptionLevel), "PreemptionLevel");
             } catch (Exception e) {
-                Util_2.handlePrintConversionException(this, e, context);
+                Util.handlePrintConversionException(this, e, context);
             }
             context.endAttribute();
         }

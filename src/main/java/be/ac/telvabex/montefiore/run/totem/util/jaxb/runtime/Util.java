@@ -9,7 +9,7 @@ import org.xml.sax.SAXException;
 /**
  * Helpers of the generated serialize code.
  */
-public class Util_2 {
+public class Util {
 
 	/**
 	 * Reports a value of caller that could not be printed as a print conversion event. An error

@@ -8,7 +8,7 @@ import java.util.TreeMap;
  * A directed graph with its own vertex objects. Vertices and arcs are kept by id, so they are
  * always iterated in ascending id order.
  */
-public class Graph_2 {
+public class Graph {
 	private Map<Integer, Vertex> vertices = new TreeMap<Integer, Vertex>();
 	private Map<Integer, Arc> arcs = new TreeMap<Integer, Arc>();
 
