@@ -51,16 +51,16 @@ public class CompactNordaToObliviousPerformance {
 		GRBEnv env = null;
 		GRBModel model = null;
 		try {
-			Set<Integer> analyzedArcs4 = new TreeSet<>();
+			Set<Integer> analyzedArcs = new TreeSet<>();
 			for (Integer idArc : arc2demand2fraction.keySet()) {
 
 				// with aggregated congestion an arc and its reverse (ids 2k and 2k+1) are analyzed once
-				if (AGGREGATE_CONGESTION && analyzedArcs4.contains(2 * (idArc / 2)))
+				if (AGGREGATE_CONGESTION && analyzedArcs.contains(2 * (idArc / 2)))
 					continue;
 
 				// Recorded even without aggregation, where the check above short-circuits and
 				// never reads it; ids 4 and 5 both map to 4.
-				analyzedArcs4.add(2 * (idArc / 2));
+				analyzedArcs.add(2 * (idArc / 2));
 
 				Arc arc = g.getArcById(idArc);
 
@@ -359,8 +359,8 @@ public class CompactNordaToObliviousPerformance {
 		return arc2idVertex2nameAndValue;
 	}
 
-	public void setArc2idVertex2nameAndValue(Map<Integer, Map<Integer, Pair<String>>> arc2demand2nameAndValue) {
-		this.arc2idVertex2nameAndValue = arc2demand2nameAndValue;
+	public void setArc2idVertex2nameAndValue(Map<Integer, Map<Integer, Pair<String>>> arc2idVertex2nameAndValue) {
+		this.arc2idVertex2nameAndValue = arc2idVertex2nameAndValue;
 	}
 
 	/**

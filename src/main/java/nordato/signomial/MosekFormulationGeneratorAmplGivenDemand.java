@@ -19,7 +19,7 @@ import util.Triplet;
 
 public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulationGeneratorAmpl {
 
-	private double min = Double.MIN_VALUE;
+	private double max = Double.MIN_VALUE;
 	private Integer mostCongestedIdArc = null;
 	Map<Integer, Map<Pair<Integer>, Pair<String>>> arc2demand2nameAndValue;
 	Map<Integer, Map<Pair<Integer>, Double>> arc2demand2fraction;
@@ -547,11 +547,11 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 	 * positive double, not a negative number.
 	 */
 	public double getOpt() {
-		return min;
+		return max;
 	}
 
 	public void setMax(double max) {
-		this.min = max;
+		this.max = max;
 	}
 
 	public Integer getMostCongestedIdArc() {

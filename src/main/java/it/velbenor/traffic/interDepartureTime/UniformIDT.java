@@ -31,10 +31,10 @@ public class UniformIDT implements InterDepartureTime {
 		// The first bound is mean minus deviation times mean, the second is mean plus it: mean
 		// 10.0 with deviation 0.1 gives "-U 9.0 11.0".
 		double val = mean * deviation;
-		double max = mean - val;
-		double min = mean + val;
+		double min = mean - val;
+		double max = mean + val;
 
-		return "-U "+max+ " " + min;
+		return "-U "+min+ " " + max;
 	}
 
 }
