@@ -103,9 +103,7 @@ public class CompactNordaToObliviousPerformance {
 					}
 
 				}
-				boolean print = false;
-
-				print = true;
+				boolean print = true;
 				if (print)
 					System.out.print(new StringBuilder().append("Demand variables").append(
 							"arc:").append(arc).append(":[").toString());
@@ -153,7 +151,7 @@ public class CompactNordaToObliviousPerformance {
 				}
 
 				// Set objective: maximize edge load
-				model.set(GRB.IntAttr.ModelSense, -1);
+				model.set(GRB.IntAttr.ModelSense, GRB.MAXIMIZE);
 
 				// Update model to integrate new variables
 				model.update();
@@ -238,7 +236,6 @@ public class CompactNordaToObliviousPerformance {
 				// for this arc.
 				if (model.get(GRB.IntAttr.Status) == GRB.Status.OPTIMAL) {
 
-					double value = model.get(GRB.DoubleAttr.ObjVal);
 					arc2rLoad.put(idArc, model.get(GRB.DoubleAttr.ObjVal));
 
 				

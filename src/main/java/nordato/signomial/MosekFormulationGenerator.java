@@ -139,7 +139,7 @@ public class MosekFormulationGenerator {
 						continue;
 					}
 					for (Arc arc : v.getArcs()) {
-						writerSplittingRatio.println(destId + " " + v.getId() + " " + arc.getId() + " " + Math.log(1.0 / (double) v.getArcs().size()));
+						writerSplittingRatio.println(destId + " " + v.getId() + " " + arc.getId() + " " + Math.log(1.0 / v.getArcs().size()));
 					}
 				}
 			}

@@ -251,8 +251,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 			for (Pair<Integer> demand : setOfDemands) {
 				
 				Pair<Set<Integer>> hts = buildHTS(demand.getFirst(), destination2ht.get(demand.getSecond()));
-				for (Integer vertexId : buildHTS(demand.getFirst(), destination2ht.get(demand.getSecond()))
-						.getFirst()) {
+				for (Integer vertexId : hts.getFirst()) {
 
 					// The destination gets no flow constraint. At the source the constraint
 					// reduces to f >= 0.
@@ -300,7 +299,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 						 for (Arc arc : v.getArcs()) {
 							 // Uniform start: each of k out-arcs gets log(1/k). For example, k = 4
 							 // gives about -1.386.
-							 writerSplittingRatio.println(destId+ " " + v.getId() + " " + arc.getId() + " " + Math.log(1.0/(double)v.getArcs().size()));
+							 writerSplittingRatio.println(destId+ " " + v.getId() + " " + arc.getId() + " " + Math.log(1.0/v.getArcs().size()));
 						 }
 						 indexConstraint++;
 				 }
@@ -338,7 +337,7 @@ public class MosekFormulationGeneratorAmplGivenDemand implements IMosekFormulati
 							if (aggregateCongestion) {
 								// Integer division maps an odd arc id to its even partner. For
 								// example, 7 and 6 both give w_e_6.
-								writer.print(" + w_" + arc.getId() + "_" + 2*((int)(arcId2/2))+ " ");
+								writer.print(" + w_" + arc.getId() + "_" + 2*(arcId2/2)+ " ");
 							} else {
 								writer.print(" + w_" + arc.getId() + "_" + arcId2 + " ");
 							}
